@@ -1,0 +1,29 @@
+package jalletec.mild.mixin.entity;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.entity.Mob;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(Mob.class)
+public abstract class MonsterSpawnMixin {   
+
+    /**
+     * Applies to every Mob, not only monsters: in peaceful the despawn check is skipped entirely,
+     * so it never removes them.
+     */
+    @Inject(method = "checkDespawn()V", at = @At("HEAD"), cancellable = true)
+    private void preventDespawnInPeaceful(CallbackInfo ci) {
+        Mob mob = (Mob) (Object) this;
+        
+        if (mob.level() instanceof ServerLevel serverLevel) {
+            if (serverLevel.getDifficulty() == Difficulty.PEACEFUL) {
+                ci.cancel();
+            }
+        }
+    }
+}
