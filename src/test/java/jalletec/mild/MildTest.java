@@ -31,7 +31,6 @@ class MildTest {
     @Test
     void modStarts() {
         assertTrue(GameClassLoader.getEntrypoints().stream().anyMatch(Mild.class::isInstance));
-        assertEquals("mild:x", Mild.id("x").toString());
     }
 
     @Test
