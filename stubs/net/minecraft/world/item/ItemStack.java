@@ -21,6 +21,7 @@ public final class ItemStack {
     }
 
     public ItemStack finishUsingItem(Level level, LivingEntity user) {
+        components.clear();
         return this;
     }
 }

@@ -57,9 +57,9 @@ public abstract class ItemStackMixin {
     }
 
     /**
-     * Injected at RETURN so the effects are added after the normal eating has completed.
+     * Injected at HEAD, as eating the last item empties the stack, and an empty stack has no food.
      */
-    @Inject(method = "finishUsingItem(Lnet/minecraft/world/level/Level;Lnet/minecraft/world/entity/LivingEntity;)Lnet/minecraft/world/item/ItemStack;", at = @At("RETURN"))
+    @Inject(method = "finishUsingItem(Lnet/minecraft/world/level/Level;Lnet/minecraft/world/entity/LivingEntity;)Lnet/minecraft/world/item/ItemStack;", at = @At("HEAD"))
     private void addRandomEffectOnEat(Level level, LivingEntity user, CallbackInfoReturnable<ItemStack> cir) {
         if (user instanceof Player player) {
             if (player.level() instanceof ServerLevel serverLevel) {
