@@ -97,7 +97,7 @@ class MildTest {
                     List.of(player.getX(), player.getY(), player.getZ(), player.getHealth()));
         }
         for (BlockPos respawn : new BlockPos[] {null, new BlockPos(0, -64, 0)}) {
-            assertEquals(374, fall(new ServerLevel(Difficulty.PEACEFUL, -64, 384, respawn), -129).getY());
+            assertEquals(310, fall(new ServerLevel(Difficulty.PEACEFUL, -64, 384, respawn), -129).getY());
         }
         assertEquals(-128, fall(peaceful, -128).getY());
     }

@@ -44,8 +44,8 @@ public abstract class PlayerVoidProtectionMixin {
                 respawnPos.getZ() + 0.5
             );
         } else {
-            // E.g. a height of 384 puts the player at Y 374, keeping X and Z.
-            int safeY = serverLevel.getHeight() - 10;
+            // E.g. a minimum Y of -64 and a height of 384 put the player at Y 310, keeping X and Z.
+            int safeY = serverLevel.getMinY() + serverLevel.getHeight() - 10;
             player.teleportTo(player.getX(), safeY, player.getZ());
         }
         
